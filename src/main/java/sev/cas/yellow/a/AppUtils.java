@@ -34,10 +34,10 @@ public class AppUtils {
      * @param context Context
      */
     public static void showNoInternetDialog(final Context context) {
-        android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(context);
-        builder.a(R.string.dialog_message_internet)
-                .a(false)
-                .a(R.string.btn_dialog_ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setMessage(R.string.dialog_message_internet)
+                .setCancelable(false)
+                .setPositiveButton(R.string.btn_dialog_ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Re-checks on tap, so settings open only if the connection is still down.
                         // NEW_TASK lets this start from a context that is not an activity.
@@ -48,7 +48,7 @@ public class AppUtils {
                         }
                     }
                 });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

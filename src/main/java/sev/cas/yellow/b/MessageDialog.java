@@ -49,7 +49,8 @@ public class MessageDialog extends DialogFragment {
             });
         } catch (JSONException e) {
             e.printStackTrace();
-            dismiss();
+            // Dismissing before the dialog is set up would crash, so it runs once the view is shown.
+            v.post(this::dismiss);
         }
         // The timer starts even when the dialog was already dismissed above.
         new DismissTask().execute();
