@@ -102,7 +102,7 @@ public class AppUtils {
         // getSimCountryIso() gives an empty string when no SIM country is known.
         String countryCode = tm.getSimCountryIso().toUpperCase();
         if (countryCode.equals("")) // falls back to the network country when the SIM reports none
-            countryCode =  tm.getNetworkCountryIso();
+            countryCode =  tm.getNetworkCountryIso().toUpperCase();
         return countryCode;
     }
 

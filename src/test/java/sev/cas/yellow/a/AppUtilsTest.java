@@ -37,7 +37,7 @@ public class AppUtilsTest {
         assertEquals("FR", AppUtils.getSimCountry(context));
         shadowOf(tm).setSimCountryIso("");
         shadowOf(tm).setNetworkCountryIso("de");
-        assertEquals("de", AppUtils.getSimCountry(context));
+        assertEquals("DE", AppUtils.getSimCountry(context));
     }
 
     @Test
