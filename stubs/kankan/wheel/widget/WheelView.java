@@ -5,21 +5,21 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import kankan.wheel.widget.a.a_2;
+import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 
 /**
  * Plain stand-in for the wheel widget library's WheelView, which no registry serves: it does not
  * scroll, it only shows its adapter's view for the current item.
  */
 public class WheelView extends FrameLayout {
-    private a_2 adapter;
+    private AbstractWheelAdapter adapter;
     private int currentItem;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setViewAdapter(a_2 adapter) {
+    public void setViewAdapter(AbstractWheelAdapter adapter) {
         this.adapter = adapter;
         setCurrentItem(0);
     }
@@ -32,6 +32,6 @@ public class WheelView extends FrameLayout {
         currentItem = index;
         View cachedView = getChildAt(0);
         removeAllViews();
-        addView(adapter.a(index, cachedView, this));
+        addView(adapter.getItem(index, cachedView, this));
     }
 }

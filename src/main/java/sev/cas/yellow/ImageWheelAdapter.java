@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import kankan.wheel.widget.a.a_2;
+import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 
 /**
  * Exposes a fixed list of drawable resource ids, one image per position.
  */
-public class ImageWheelAdapter extends a_2 {
+public class ImageWheelAdapter extends AbstractWheelAdapter {
     private Context context;
     private ArrayList<Integer> imageIds;
     private LayoutInflater inflater;
@@ -25,17 +25,17 @@ public class ImageWheelAdapter extends a_2 {
         this.imageIds = imageIds;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The size is read once, so items added to or removed from imageIds later do not change
-        // what a() returns.
+        // what getItemsCount() returns.
         count = imageIds.size();
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return count;
     }
 
     @Override
-    public View a(int index, View cachedView, ViewGroup parent) {
+    public View getItem(int index, View cachedView, ViewGroup parent) {
         // A new view is inflated on every call and cachedView is never reused. An index outside
         // 0..count-1 throws from imageIds.get.
         View view = inflater.inflate(R.layout.item_list, parent, false);

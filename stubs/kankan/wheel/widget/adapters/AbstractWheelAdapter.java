@@ -1,4 +1,4 @@
-package kankan.wheel.widget.a;
+package kankan.wheel.widget.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,15 +7,15 @@ import android.view.ViewGroup;
  * Stand-in for the wheel widget library's abstract wheel adapter, which no registry serves: only
  * the members that ImageWheelAdapter and WheelView use.
  */
-public abstract class a_2 {
+public abstract class AbstractWheelAdapter {
 
     /**
      * @return Number of items
      */
-    public abstract int a();
+    public abstract int getItemsCount();
 
     /**
      * @return View that shows the item at index
      */
-    public abstract View a(int index, View cachedView, ViewGroup parent);
+    public abstract View getItem(int index, View cachedView, ViewGroup parent);
 }
