@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
@@ -34,7 +35,7 @@ public class AppUtils {
      * @param context Context
      */
     public static void showNoInternetDialog(final Context context) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(R.string.dialog_message_internet)
                 .setCancelable(false)
                 .setPositiveButton(R.string.btn_dialog_ok, new DialogInterface.OnClickListener() {
