@@ -36,7 +36,7 @@ public class GameActivity extends AppCompatActivity {
                 findViewById(R.id.wheel3)};
         for (WheelView wheel : wheels)
             wheel.setViewAdapter(new ImageWheelAdapter(this, fruits));
-        tvCash = (TextView)findViewById(R.id.tvCash);
+        tvCash = findViewById(R.id.tvCash);
         showCash();
         findViewById(R.id.btnSpin).setOnClickListener(new View.OnClickListener() {
             @Override

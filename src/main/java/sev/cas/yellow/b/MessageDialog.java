@@ -30,7 +30,7 @@ public class MessageDialog extends DialogFragment {
         getDialog().getWindow().setGravity(Gravity.TOP);
         View v = inflater.inflate(R.layout.message_dialog, container, false);
         try {
-            TextView textView = (TextView)v.findViewById(R.id.text);
+            TextView textView = v.findViewById(R.id.text);
             // Throws if the message has no "text", and the dialog is then dismissed.
             textView.setText(GameData.getInstance().getMessage().getString("text"));
 

@@ -29,9 +29,9 @@ public class WinDialog extends DialogFragment {
         int progress = GameData.getInstance().getExp();
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         View v = inflater.inflate(R.layout.win_dialog, container, false);
-        TextView tvWinCount = (TextView)v.findViewById(R.id.tvWinCount);
-        TextView tvLevel = (TextView)v.findViewById(R.id.tvLevel);
-        ProgressBar progressBar = (ProgressBar)v.findViewById(R.id.progressBar);
+        TextView tvWinCount = v.findViewById(R.id.tvWinCount);
+        TextView tvLevel = v.findViewById(R.id.tvLevel);
+        ProgressBar progressBar = v.findViewById(R.id.progressBar);
         tvWinCount.setText(getResources().getString(R.string.win_message)+
                 winCount +
                 getResources().getString(R.string.win_coins));

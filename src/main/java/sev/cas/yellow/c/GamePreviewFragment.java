@@ -20,7 +20,7 @@ public class GamePreviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_change_game, container, false);
-        ImageView preview = (ImageView)v.findViewById(R.id.imgGamePreview);
+        ImageView preview = v.findViewById(R.id.imgGamePreview);
         preview.setImageResource(R.drawable.preview);
         preview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -29,7 +29,7 @@ public class GamePreviewFragment extends Fragment {
                 startActivity(new Intent(getActivity(), GameActivity.class));
             }
         });
-        TextView tvDescription = (TextView)v.findViewById(R.id.tvDescription);
+        TextView tvDescription = v.findViewById(R.id.tvDescription);
         tvDescription.setText(getResources().getString(R.string.fruit_description));
         return v;
 

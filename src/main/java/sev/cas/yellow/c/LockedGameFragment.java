@@ -21,9 +21,9 @@ public class LockedGameFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_change_game, container, false);
-        preview = (ImageView)v.findViewById(R.id.imgGamePreview);
+        preview = v.findViewById(R.id.imgGamePreview);
         preview.setImageResource(R.drawable.locked);
-        TextView tvDescription = (TextView)v.findViewById(R.id.tvDescription);
+        TextView tvDescription = v.findViewById(R.id.tvDescription);
         tvDescription.setText(getResources().getString(R.string.locked_description));
         return v;
 
