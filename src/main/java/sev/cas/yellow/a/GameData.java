@@ -202,8 +202,7 @@ public class GameData extends ContextWrapper {
     public void addNumRun(int value) {
         try {
             // Adds to the current count. For example, 3 stored plus a value of 2 gives 5.
-            int numRun = getNumRun() + value;
-            json.put("NumRun", numRun);
+            json.put("NumRun", getNumRun() + value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
